@@ -5,6 +5,7 @@ import android.util.Log;
 import com.talnerix.app.collector.util.IWUtils;
 import com.talnerix.app.iwsdk.util.EncryptUtils;
 import com.talnerix.app.iwsdk.util.SignUtils;
+import com.u8.sdk.PayParams;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK's adapter factory.
+package com.quicksdk.apiadapter;
+
+public interface IAdapterFactory {
+	IActivityAdapter adtActivity();
+}
