@@ -177,11 +177,12 @@ public class QuickSDK {
 			U8SDK.getInstance().onResult(0, "The network now is unavailable");
 		}else{
 			// Before init finishes, login is deferred: loginAfterInit makes the init success
-			// notifier call login again. initSDK also runs again here, even while state is
-			// StateIniting.
+			// notifier call login again. initSDK runs again only if no init is in progress.
 			if(state.ordinal() < SDKState.StateInited.ordinal()){
 				loginAfterInit = true;
-				initSDK(U8SDK.getInstance().getContext(), U8SDK.getInstance().getSDKParams());
+				if(state != SDKState.StateIniting){
+					initSDK(U8SDK.getInstance().getContext(), U8SDK.getInstance().getSDKParams());
+				}
 			}else{
 				state = SDKState.StateLogin;
 				User.getInstance().login(context);
@@ -379,6 +380,7 @@ public class QuickSDK {
 				// initialising again.
 				state = SDKState.StateInited;
 				if(loginAfterInit){
+					loginAfterInit = false;
 					login(context);
 				}
 			}
@@ -438,6 +440,7 @@ public class QuickSDK {
 			@Override
 			public void onSuccess() {
 				mLog("logout notifier success...");
+				state = SDKState.StateInited;
 				// A logout the game didn't request is passed on as U8SDK.onLogout on the main
 				// thread.
 				if(isGameLogout){

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.unity3d.player.UnityPlayer;
@@ -54,10 +53,8 @@ public class CommonAndroid2Unity {
 	}
 	public boolean IsWifiEnabled() {
 		ConnectivityManager connectivity = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-		TelephonyManager telephonyManager = (TelephonyManager) 
- 				mContext.getSystemService(Context.TELEPHONY_SERVICE);
 		boolean isWifi = (connectivity.getActiveNetworkInfo() != null && connectivity.getActiveNetworkInfo().getState() == NetworkInfo.State.CONNECTED)
-				|| telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_UMTS;
+				&& connectivity.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI;
 		return isWifi;
 	}
 

@@ -105,6 +105,9 @@ public class QuickUserTest {
 		assertEquals("onResult 1 init success", results.get(0));
 		assertEquals("onResult 4 login success", results.get(1));
 		assertTrue(QuickSDK.getInstance().isLogined());
+		// A later init success starts no second login.
+		channel.getInitNotifier().onSuccess();
+		assertEquals("[onResult 1 init success]", logs("U8SDK").toString());
 	}
 
 	@Test
@@ -127,6 +130,7 @@ public class QuickUserTest {
 		logs("U8SDK");
 		user.logout();
 		assertEquals("[onResult 8 logout success]", logs("U8SDK").toString());
+		assertFalse(QuickSDK.getInstance().isLogined());
 
 		channel.getLogoutNotifier().onSuccess();
 		assertTrue(logs("U8SDK").isEmpty());

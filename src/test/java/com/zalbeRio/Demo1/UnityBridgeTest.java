@@ -119,7 +119,10 @@ public class UnityBridgeTest {
 		CommonAndroid2Unity bridge = new CommonAndroid2Unity(activity);
 		assertSame(activity, CommonAndroid2Unity.GetCurrActivity());
 		assertTrue(bridge.CheckNetworkConnect());
+		assertFalse(bridge.IsWifiEnabled());
+		setNetwork(ConnectivityManager.TYPE_WIFI, true);
 		assertTrue(bridge.IsWifiEnabled());
+		setNetwork(ConnectivityManager.TYPE_WIFI, false);
 		setNetwork(ConnectivityManager.TYPE_MOBILE, false);
 		assertFalse(bridge.CheckNetworkConnect());
 		assertFalse(bridge.IsWifiEnabled());
