@@ -1,7 +1,6 @@
 package com.veltevio.sdkf.init;
 
 import android.content.Context;
-import android.telephony.TelephonyManager;
 
 import com.Stack;
 import com.veltevio.sdk.access.IGPSDKInitObsv;
@@ -57,7 +56,6 @@ class InitThread extends Thread {
                         strategy.setAppVersion(owner.getVersion() + "_"
                                 + ConfigReader.getString("PLUGIN_INFO_CUR_VERSION", "0.0.0"));
                         strategy.setAppChannel(ConfigReader.getValue("GPUSER", "GP_CHANNEL_ID"));
-                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                         String deviceId = Stack.getDeviceId();
                         // Null or empty ids fall back to a fixed label so every report has a user
                         // id.
