@@ -29,7 +29,7 @@ public class QuickApplication implements IApplicationListener {
         // This runs on attach, using the base context. onProxyCreate later builds the adapter
         // factory and passes it the application.
         AppConfig.getInstance().init(base);
-        com.quicksdk.Sdk.getInstance().registerGlobalReceiver(base);
+        Sdk.getInstance().registerGlobalReceiver(base);
         
         ExCollector.a(base);
     }

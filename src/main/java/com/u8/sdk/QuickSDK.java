@@ -261,7 +261,7 @@ public class QuickSDK {
 		// "6.48" and parsed back to 6.48. Formatting to 0.00 rounds away float error. A
 		// non-integer string throws NumberFormatException, which pay does not catch.
 		DecimalFormat formatter = new DecimalFormat("0.00");
-		double d = Integer.parseInt(totalFee) / (float) 100;
+		double d = Integer.parseInt(totalFee) / 100f;
 		return Double.valueOf(formatter.format(d));
 	}
 

@@ -48,7 +48,7 @@ public class XPayer
 
         String tosign = SignUtils.createLinkString(pm, true, true, false);
         Log.d("iwsdk", ">>>" + tosign);
-        pm.put("sign", EncryptUtils.md5((tosign + ks)));
+        pm.put("sign", EncryptUtils.md5(tosign + ks));
         pm.put("sign_type", "MD5");
         // 合成链接
         return IWUtils.isDebugEnable() 
