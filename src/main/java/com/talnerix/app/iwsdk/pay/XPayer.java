@@ -13,9 +13,9 @@ import java.util.HashMap;
 public class XPayer
 {
 
-    private final static String gateway_way = "http://pay-test.example/gateway.do?";
+    private final static String test_gateway = "http://pay-test.example/gateway.do?";
     
-    private final static String gateway_way2 = "http://pay.example/gateway.do?";
+    private final static String gateway = "http://pay.example/gateway.do?";
     private static XPayer xpay = new XPayer();
 
     private static DecimalFormat moneyFormat = new DecimalFormat("0.00");
@@ -52,8 +52,8 @@ public class XPayer
         pm.put("sign_type", "MD5");
         // 合成链接
         return IWUtils.isDebugEnable() 
-            ? gateway_way + SignUtils.createLinkString(pm, false, false, true)
-            : gateway_way2 + SignUtils.createLinkString(pm, false, false,true);
+            ? test_gateway + SignUtils.createLinkString(pm, false, false, true)
+            : gateway + SignUtils.createLinkString(pm, false, false,true);
 
     }
 }
