@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the WeChat client calls either entry activity. */
+/** The WeChat client calls either entry activity. */
 @RunWith(RobolectricTestRunner.class)
 public class WxEntryTest {
 

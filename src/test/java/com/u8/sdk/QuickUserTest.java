@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 to 8: the host inits U8SDK with the game's activity, creates QuickUser and calls it. */
+/** The host inits U8SDK with the game's activity, creates QuickUser and calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickUserTest {
 

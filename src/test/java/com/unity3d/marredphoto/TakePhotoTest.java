@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 11: Unity calls TakePhoto; WebViewActivity gets a picture and saves it for the game. */
+/** Unity calls TakePhoto; WebViewActivity gets a picture and saves it for the game. */
 @RunWith(RobolectricTestRunner.class)
 public class TakePhotoTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10: Unity calls the game activity and CommonAndroid2Unity. */
+/** Unity calls the game activity and CommonAndroid2Unity. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityBridgeTest {
 

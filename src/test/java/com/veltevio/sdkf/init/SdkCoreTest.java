@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the game asks SdkCore to init; the init worker runs the registered "initSdk" module. */
+/** The game asks SdkCore to init; the init worker runs the registered "initSdk" module. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCoreTest {
 
